@@ -41,25 +41,26 @@ public class TimePickerDemoActivity extends Activity {
         time_picker_fragment.show(getFragmentManager(), "timePicker");
     }
 
-    // this class is not static in order to access "current_selected_hour" and "current_selected_minute" and "update_text_view()"
-    class TimePickerFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
+    public static class TimePickerFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             // The final true makes the picker use 24-hour mode, matching the 0-23 hour kept here.
             // The dialog opens at the time currently shown.
-            return new TimePickerDialog(getActivity(), this, current_selected_hour, current_selected_minute, true);
+            TimePickerDemoActivity activity = (TimePickerDemoActivity) getActivity();
+            return new TimePickerDialog(activity, this, activity.current_selected_hour, activity.current_selected_minute, true);
         }
 
         @Override
         public void onTimeSet(TimePicker view, int new_selected_hour_of_day, int new_selected_minute) {
             // update the current selected time
-            current_selected_hour = new_selected_hour_of_day;
+            TimePickerDemoActivity activity = (TimePickerDemoActivity) getActivity();
+            activity.current_selected_hour = new_selected_hour_of_day;
             // Both fields are stored before the text is refreshed, so the display and the next
             // dialog's starting time agree.
-            current_selected_minute = new_selected_minute;
+            activity.current_selected_minute = new_selected_minute;
 
             // update the text view
-            update_text_view();
+            activity.update_text_view();
         }
     }
 

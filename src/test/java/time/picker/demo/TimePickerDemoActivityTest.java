@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -53,5 +54,7 @@ public class TimePickerDemoActivityTest {
         dialog.updateTime(0, 0);
         dialog.cancel();
         assertEquals("09:05", shown());
+        ((Activity) text.getContext()).recreate();
+        openPicker();
     }
 }
